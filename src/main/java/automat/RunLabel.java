@@ -1,6 +1,7 @@
 package automat;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class RunLabel extends Thread {
 	private JLabel lb;
@@ -14,7 +15,7 @@ public class RunLabel extends Thread {
 	 */
 	public void run() {
 		while (!isInterrupted()) {
-			lb.setText((int) (10* Math.random()) + "");
+			SwingUtilities.invokeLater(() -> lb.setText((int) (10* Math.random()) + ""));
 			try {sleep(10);}
 			catch (InterruptedException e) {this.interrupt();}
 		}

@@ -1,6 +1,7 @@
 package automat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,10 +11,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,9 +90,14 @@ public class AutomatTest {
 	public void startSpinsOnlyItsReel() throws InterruptedException {
 		for (int i = 0; i < 3; i++) {
 			open();
+			AtomicBoolean offEventThread = new AtomicBoolean();
+			labels.get(i).addPropertyChangeListener("text", e -> {
+				if (!SwingUtilities.isEventDispatchThread()) offEventThread.set(true);
+			});
 			buttons.get(i).doClick();
 			assertEquals("stop", buttons.get(i).getText());
 			assertSpins(labels.get(i));
+			assertFalse("reel set off the event thread", offEventThread.get());
 			for (int j = 0; j < 3; j++) {
 				if (j == i) continue;
 				assertEquals("0", labels.get(j).getText());
@@ -99,13 +107,14 @@ public class AutomatTest {
 	}
 
 	@Test
-	public void stopHoldsItsReelAndStartSpinsItAgain() throws InterruptedException {
+	public void stopHoldsItsReelAndStartSpinsItAgain() throws Exception {
 		open();
 		for (JButton button : buttons) button.doClick();
 		for (int i = 0; i < 3; i++) {
 			buttons.get(i).doClick();
 			assertEquals("start", buttons.get(i).getText());
 			waitFor(() -> spinningReels() == 2);
+			SwingUtilities.invokeAndWait(() -> {});
 			String digit = labels.get(i).getText();
 			for (int j = 0; j < 3; j++) {
 				if (j != i) assertSpins(labels.get(j));
